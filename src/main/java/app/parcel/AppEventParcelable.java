@@ -1,0 +1,51 @@
+package app.parcel;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.adclient.RemoteAppEventListener;
+import app.adclient.RemoteAppEventListenerProxy;
+import app.config.AppConfig;
+import app.safeparcel.SafeParcelBase;
+
+public final class AppEventParcelable extends SafeParcelBase {
+   public static final Parcelable.Creator<AppEventParcelable> CREATOR = new androidx.activity.result.a_2(13);
+   public final boolean enabled;
+   public final RemoteAppEventListener listener;
+   public final IBinder binder;
+
+   /**
+    * A null listener binder leaves listener null.
+    */
+   public AppEventParcelable(boolean enabled, IBinder listener, IBinder binder) {
+      this.enabled = enabled;
+      RemoteAppEventListener appListenerInterface = null;
+      if (listener != null) {
+         // In the same process the local object is used directly; otherwise calls go through a
+         // proxy over the binder.
+         IInterface iface = listener.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
+         if (iface instanceof RemoteAppEventListener) {
+            appListenerInterface = (RemoteAppEventListener) iface;
+         } else {
+            appListenerInterface = new RemoteAppEventListenerProxy(listener);
+         }
+      }
+      this.listener = appListenerInterface;
+      this.binder = binder;
+   }
+
+   @Override
+   public final void writeToParcel(Parcel parcel, int flags) {
+      int start = AppConfig.beginObject(parcel, 20293);
+      AppConfig.writeBoolean(parcel, 1, this.enabled);
+      IInterface iface = this.listener;
+      // The listener goes out as its binder, and as null when absent, so the receiver can rebuild
+      // it under id 2.
+      IBinder listenerBinder = (iface != null) ? iface.asBinder() : null;
+      AppConfig.writeBinder(parcel, 2, listenerBinder);
+      AppConfig.writeBinder(parcel, 3, this.binder);
+      AppConfig.finishObject(parcel, start);
+   }
+}
