@@ -7,7 +7,6 @@ import android.util.Log;
 import com.torvaza.popyellow.evnenix.LodingActivity;
 
 import app.callback.ErrorListener;
-import app.config.AppConfig;
 import app.http.BaseRequest;
 import app.http.ParseFailure;
 import app.http.RawResponse;
@@ -15,6 +14,8 @@ import app.http.RequestLog;
 import app.http.RequestResult;
 import app.evnenix.handlers.LaunchCheckTask;
 import app.evnenix.handlers.PrefsHolder;
+
+import config.AppConfig;
 
 import java.io.UnsupportedEncodingException;
 
@@ -52,8 +53,8 @@ public final class AppConfigRequest extends BaseRequest {
             // Every key must be present; a missing one aborts the whole update
             json.getInt("plaswitch");
             AppConfig.adRewarded = json.getString("ad_rewarded");
-            AppConfig.adBanner = json.getString("ad_banner");
-            AppConfig.adInterstitial = json.getString("ad_interstial");
+            AppConfig.bannerAdId = json.getString("ad_banner");
+            AppConfig.interstitialAdId = json.getString("ad_interstial");
             json.getString("nativead_admob");
             json.getString("ironsourceid");
             json.getString("strApp");
@@ -62,10 +63,10 @@ public final class AppConfigRequest extends BaseRequest {
             json.getString("unity_interstitial");
             json.getString("unity_rewarded");
             json.getString("privacy");
-            AppConfig.moreApps = json.getString("more_apps");
-            AppConfig.rateUs = json.getString("rate_us");
-            AppConfig.nameRate = json.getString("name_rate");
-            AppConfig.iconRate = json.getString("icon_rate");
+            AppConfig.policyUrl = json.getString("more_apps");
+            AppConfig.appPackageName = json.getString("rate_us");
+            AppConfig.dialogMessage = json.getString("name_rate");
+            AppConfig.dialogImageUrl = json.getString("icon_rate");
             // Preferences are written only after every key has been read once, so the editor is
             // applied with all keys or not at all.
             SharedPreferences.Editor editor = prefs.edit();

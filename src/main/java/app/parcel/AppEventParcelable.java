@@ -5,15 +5,16 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.adclient.RemoteAppEventListener;
-import app.adclient.RemoteAppEventListenerProxy;
-import app.config.AppConfig;
+import app.binder.RemoteInterface;
+import app.binder.RemoteProxy;
 import app.safeparcel.SafeParcelBase;
+
+import config.AppConfig;
 
 public final class AppEventParcelable extends SafeParcelBase {
    public static final Parcelable.Creator<AppEventParcelable> CREATOR = new androidx.activity.result.a_2(13);
    public final boolean enabled;
-   public final RemoteAppEventListener listener;
+   public final RemoteInterface listener;
    public final IBinder binder;
 
    /**
@@ -21,15 +22,15 @@ public final class AppEventParcelable extends SafeParcelBase {
     */
    public AppEventParcelable(boolean enabled, IBinder listener, IBinder binder) {
       this.enabled = enabled;
-      RemoteAppEventListener appListenerInterface = null;
+      RemoteInterface appListenerInterface = null;
       if (listener != null) {
          // In the same process the local object is used directly; otherwise calls go through a
          // proxy over the binder.
          IInterface iface = listener.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
-         if (iface instanceof RemoteAppEventListener) {
-            appListenerInterface = (RemoteAppEventListener) iface;
+         if (iface instanceof RemoteInterface) {
+            appListenerInterface = (RemoteInterface) iface;
          } else {
-            appListenerInterface = new RemoteAppEventListenerProxy(listener);
+            appListenerInterface = new RemoteProxy(listener);
          }
       }
       this.listener = appListenerInterface;

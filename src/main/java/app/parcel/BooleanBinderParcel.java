@@ -4,8 +4,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.config.AppConfig;
 import app.safeparcel.SafeParcelBase;
+
+import config.AppConfig;
 
 public final class BooleanBinderParcel extends SafeParcelBase {
    public static final Parcelable.Creator<BooleanBinderParcel> CREATOR = new androidx.activity.result.a_2(12);

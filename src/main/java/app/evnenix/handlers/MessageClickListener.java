@@ -32,11 +32,11 @@ public final class MessageClickListener implements View.OnClickListener {
                case 0:
                     // Actions 0 and 1 differ only in which icon is marked as activated before the
                     // ad load.
-                    activity.callIcon.setActivated(true);
+                    activity.call_button.setActivated(true);
                     activity.loadInterstitialAd();
                     break;
                case 1:
-                    activity.videoIcon.setActivated(true);
+                    activity.video_button.setActivated(true);
                     activity.loadInterstitialAd();
                     break;
                case 2:

@@ -21,8 +21,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import consent.ConsentFailureListener;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -39,19 +37,23 @@ import d3.n2_2;
 import d4.c_2;
 import d4.t0_2;
 
-import e.AppCompatActivity;
 import e.j_2;
-import e.v0_2;
 
 import f3.d0_2;
 
 import f5.e_2;
 
-import g3.InterstitialAd;
+import ads.AdRequestData;
+import ads.LoadResult;
+
+import base.AdRequestBuilder;
+
+import common.HostActivityBase;
 
 import app.evnenix.handlers.ExitDialogListener;
-import handlers.InterstitialLoadCallback;
+import app.evnenix.handlers.FadeMoveLogger;
 import app.evnenix.handlers.MainActivityListener;
+import app.evnenix.handlers.MainLoadCallback;
 import app.evnenix.handlers.MainMenuClickListener;
 import app.evnenix.handlers.MessageDialogListener;
 
@@ -61,13 +63,14 @@ import l2.FitCenter;
 
 import config.AppConfig;
 
-import w2.AdRequest;
+import permissions.PermissionChecker;
+
 import w2.AdSize;
 import w2.AdView;
 import w2.BaseAdView;
 import w2.RequestConfiguration;
 
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends HostActivityBase {
 
     public t0_2 consentForm;
     public static final int ZERO = 0;
@@ -75,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
     public RelativeLayout startChatLayout ;
     public RelativeLayout startCallLayout ;
     public RelativeLayout startVideoLayout ;
-    public InterstitialAd interstitialAd;
+    public LoadResult interstitialAd;
     public String bannerAdUnitId;
     public String interstitialAdUnitId;
     public Dialog loadingDialog;
@@ -122,14 +125,14 @@ public class MainActivity extends AppCompatActivity {
             // Both branches fetch the form the same way. They differ only in the value put in
             // field b and the listener mode.
             consentForm = (t0_2) c_2.a(this).h.e();
-            consentForm.a(this,params, new MainActivityListener(this, 0), new ConsentFailureListener(1));
+            consentForm.a(this,params, new MainActivityListener(this, 0), new FadeMoveLogger(1));
         } else {
             e_2 paramsBuilder2 = new e_2();
             paramsBuilder2.a = false;
             paramsBuilder2.b = AppConfig.testDeviceId;
             e_2 params2 = new e_2(paramsBuilder2);
             consentForm = (t0_2) c_2.a(this).h.e();
-            consentForm.a(this,params2, new MainActivityListener(this, 1), new ConsentFailureListener(2));
+            consentForm.a(this,params2, new MainActivityListener(this, 1), new FadeMoveLogger(2));
         }
     }
     
@@ -137,20 +140,20 @@ public class MainActivity extends AppCompatActivity {
             // The dialog is shown before the load starts and stays up until openPendingActivities
             // dismisses it.
             loadingDialog.show();
-            InterstitialLoadCallback interstitialCallback;
-            AdRequest adRequest = new AdRequest(new v0_2(18));
+            MainLoadCallback interstitialCallback;
+            AdRequestData adRequest = new AdRequestData(new AdRequestBuilder(18));
             String adUnitId;
             
             // A non-empty configured id takes priority over the id read from preferences. The
             // callback mode records which one was used.
             if (AppConfig.interstitialAdId.isEmpty()) {
                 adUnitId = this.interstitialAdUnitId;
-                interstitialCallback = new InterstitialLoadCallback(this, ZERO);
+                interstitialCallback = new MainLoadCallback(this, ZERO);
             } else {
                 adUnitId = AppConfig.interstitialAdId;
-                interstitialCallback = new InterstitialLoadCallback(this, 1);
+                interstitialCallback = new MainLoadCallback(this, 1);
             }
-            InterstitialAd.load(this, adUnitId, adRequest, interstitialCallback);
+            LoadResult.load(this, adUnitId, adRequest, interstitialCallback);
         }
        
         @Override
@@ -309,7 +312,7 @@ public class MainActivity extends AppCompatActivity {
         BaseAdView bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(AppConfig.bannerAdId.isEmpty() ? bannerAdUnitId : AppConfig.bannerAdId);
         adContainer.addView(bannerAdView);
-        AdRequest adRequest = new AdRequest(new v0_2(18));
+        AdRequestData adRequest = new AdRequestData(new AdRequestBuilder(18));
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -330,7 +333,7 @@ public class MainActivity extends AppCompatActivity {
                 return;
             }
             // Only the first permission is reported, and a result of 0 counts as granted.
-            String message = y.e_2.a(this, permissions[0]) == 0 ? "Permission granted" : "Opps..Permission Denied";
+            String message = PermissionChecker.checkPermission(this, permissions[0]) == 0 ? "Permission granted" : "Opps..Permission Denied";
             Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         }
         

@@ -17,9 +17,9 @@ import app.evnenix.handlers.MessageLoadCallback;
 import app.evnenix.handlers.MessageRevealTask;
 
 import base.AdRequestBuilder;
-import base.HostActivityBase;
+import common.HostActivityBase;
 
-import interstitial.LoadResult;
+import ads.LoadResult;
 
 import config.AppConfig;
 
@@ -63,7 +63,7 @@ public class MessageActivity extends HostActivityBase implements View.OnClickLis
         // The stored id falls back to the configured default when the "mydatasave" preferences
         // have no "ad_interstial" entry. The key must match, spelling included, the one used where
         // it is written.
-        interstitialAdId = getSharedPreferences("mydatasave", MODE_PRIVATE).getString("ad_interstial", AppConfig.defaultInterstitialAd);
+        interstitialAdId = getSharedPreferences("mydatasave", MODE_PRIVATE).getString("ad_interstial", AppConfig.interstitialAdId);
 
         loadingDialog = new Dialog(this);
         loadingDialog.setCancelable(false);
@@ -175,12 +175,12 @@ public class MessageActivity extends HostActivityBase implements View.OnClickLis
         AdRequestData adRequest = new AdRequestData(adBuilder);
 
         // Falls back to the stored ad id when no configured one is present
-        if (AppConfig.defaultInterstitialAd.isEmpty()) {
+        if (AppConfig.interstitialAdId.isEmpty()) {
             // Callback code 0 marks a load made with the stored id, and code 1 one made with the
             // configured id.
             LoadResult.load(this, interstitialAdId, adRequest, new MessageLoadCallback(this, DEFAULT_TYPE));
         } else {
-            LoadResult.load(this, AppConfig.defaultInterstitialAd, adRequest, new MessageLoadCallback(this, DEFAULT_TYPE + 1));
+            LoadResult.load(this, AppConfig.interstitialAdId, adRequest, new MessageLoadCallback(this, DEFAULT_TYPE + 1));
         }
     }
 

@@ -1,0 +1,8 @@
+package app.http;
+
+public final class ParseFailure extends Exception {
+
+   public ParseFailure(Exception cause) {
+      super(cause);
+   }
+}

@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * The type a MutableState's target holds.
+ */
+public interface TargetValue {
+}

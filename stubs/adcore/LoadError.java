@@ -1,0 +1,15 @@
+package adcore;
+
+/**
+ * Stand-in for the ad SDK's load error.
+ */
+public final class LoadError {
+
+    public final int code;
+    public final String message;
+
+    public LoadError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}

@@ -1,0 +1,9 @@
+package ads;
+
+/**
+ * Stand-in for the ad SDK's full-screen content callback: told when a shown ad is dismissed.
+ */
+public abstract class FullScreenCallback {
+
+    public abstract void onAdDismissed();
+}

@@ -1,0 +1,7 @@
+package l2;
+
+/**
+ * Stand-in for the image loader's CenterInside transformation; kept with the options, not applied.
+ */
+public final class CenterInside {
+}

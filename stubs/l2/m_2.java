@@ -1,0 +1,7 @@
+package l2;
+
+/**
+ * Stand-in for the image loader's downsample strategy.
+ */
+public class m_2 {
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * Stand-in for the consent SDK's success listener.
+ */
+public interface ResultListener {
+}
