@@ -1,7 +1,7 @@
 package d3;
 
 /**
- * Stand-in for the ad SDK's start-up listener.
+ * Stand-in for the ad SDK's start-up manager as its client takes it.
  */
 public final class c2_2 {
 

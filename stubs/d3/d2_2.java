@@ -47,7 +47,7 @@ public final class d2_2 {
         public void h1(c2_2 listener) throws RemoteException {
         }
 
-        public void O1(vp registry) throws RemoteException {
+        public void O1(vp value) throws RemoteException {
         }
 
         public void N2(n2_2 configuration) throws RemoteException {

@@ -1,8 +1,8 @@
 package f5;
 
 /**
- * Stand-in for the consent SDK's request parameters: a, under age of consent; b, the test device
- * or debug geography.
+ * Stand-in for the consent SDK's request parameters, as MainActivity sets them: a flag, and the
+ * test device id or debug geography.
  */
 public final class e_2 {
 

@@ -14,8 +14,6 @@ import java.net.URL;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Fetches each request's url off the main thread, parses the response there, and hands the
@@ -24,11 +22,10 @@ import java.util.concurrent.Executors;
 public final class RequestQueue {
 
    public final ByteArrayPool pool = new ByteArrayPool(4096);
-   public final ExecutorService executor = Executors.newSingleThreadExecutor();
    public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
    public void add(final BaseRequest request) {
-      executor.execute(() -> {
+      new Thread(() -> {
          RequestResult parsed;
          try {
             parsed = request.parseNetworkResponse(fetch(request));
@@ -39,11 +36,11 @@ public final class RequestQueue {
          mainHandler.post(() -> {
             if (result.error == null) {
                request.deliverResponse(result.result);
-            } else if (request.errorListener != null) {
+            } else {
                request.errorListener.onErrorResponse(result.error);
             }
          });
-      });
+      }).start();
    }
 
    private RawResponse fetch(BaseRequest request) throws IOException {
