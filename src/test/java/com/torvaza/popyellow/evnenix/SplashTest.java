@@ -80,8 +80,9 @@ public class SplashTest extends AppTestBase {
         JSONObject json = config();
         json.remove("icon_rate");
         startSplash("application/json", json.toString().getBytes(StandardCharsets.UTF_8));
-        idleUntil(() -> !shadowOf(Looper.getMainLooper()).isIdle());
-        idle();
+        // The keys before icon_rate are read, and set, before the missing one stops the update.
+        idleUntil(() -> AppConfig.appPackageName.equals("v-rate_us"));
+        assertEquals("v-rate_us", AppConfig.appPackageName);
 
         assertTrue(prefs().getAll().isEmpty());
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
