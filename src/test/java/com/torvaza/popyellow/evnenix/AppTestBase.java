@@ -2,6 +2,8 @@ package com.torvaza.popyellow.evnenix;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -58,6 +60,15 @@ public abstract class AppTestBase {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** An installed app that answers an intent, for the package manager to resolve it to. */
+    public static ResolveInfo app(String name) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = name;
+        info.activityInfo.name = name;
+        return info;
     }
 
     public static void idle() {

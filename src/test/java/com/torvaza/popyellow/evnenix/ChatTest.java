@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -115,11 +113,7 @@ public class ChatTest extends AppTestBase {
         assertEquals("There is no app availalbe for this task", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
 
-        ResolveInfo mail = new ResolveInfo();
-        mail.activityInfo = new ActivityInfo();
-        mail.activityInfo.packageName = "mail";
-        mail.activityInfo.name = "Mail";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(send, mail);
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(send, app("mail"));
         about.performClick();
         assertEquals(Intent.ACTION_SEND, nextStarted().getAction());
         assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());

@@ -12,8 +12,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -134,12 +132,8 @@ public class MainMenuTest extends AppTestBase {
     @Test
     public void rateOpensTheWebPageWhenNoStoreAppAnswers() {
         String webPage = "http://play.google.com/store/apps/details?id=com.torvaza.popyellow.evnenix";
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
         start();
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(webPage)), browser);
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(webPage)), app("browser"));
         shadowOf(activity.getApplication()).checkActivities(true);
         activity.findViewById(R.id.rate).performClick();
         assertEquals(webPage, nextStarted());
