@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Binder;
@@ -98,13 +99,8 @@ public class ParcelPiecesTest {
         assertEquals(0, data.dataSize());
         reply.recycle();
 
-        try {
-            proxy.transactParcel(Parcel.obtain(), 2);
-        } catch (IllegalStateException e) {
-            assertEquals("refused", e.getMessage());
-            return;
-        }
-        throw new AssertionError("the remote exception was not rethrown");
+        IllegalStateException e = assertThrows(IllegalStateException.class, () -> proxy.transactParcel(Parcel.obtain(), 2));
+        assertEquals("refused", e.getMessage());
     }
 
     @Test

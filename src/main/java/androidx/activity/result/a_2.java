@@ -21,8 +21,8 @@ public final class a_2 implements Parcelable.Creator {
 
    @Override
    public Object createFromParcel(Parcel parcel) {
-      int end = readSize(parcel, parcel.readInt());
-      end += parcel.dataPosition();
+      int objectSize = readSize(parcel, parcel.readInt());
+      int end = parcel.dataPosition() + objectSize;
       boolean enabled = false;
       IBinder listener = null;
       IBinder binder = null;
