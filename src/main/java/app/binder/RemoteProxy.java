@@ -29,7 +29,7 @@ public final class RemoteProxy implements RemoteInterface, IInterface {
          this.remote.transact(method, data, reply, 0);
          // Rethrows an exception written by the remote side.
          reply.readException();
-      } catch (RuntimeException e) {
+      } catch (RemoteException | RuntimeException e) {
          reply.recycle();
          throw e;
       } finally {

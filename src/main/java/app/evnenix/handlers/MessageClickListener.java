@@ -75,15 +75,14 @@ public final class MessageClickListener implements View.OnClickListener {
                default:
                     DEFAULT_TYPE = MessageActivity.DEFAULT_TYPE;
                     Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType("plain/text");
+                    intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[]{activity.getString(R.string.Email)});
                     intent.putExtra(Intent.EXTRA_SUBJECT, "subject");
-                    activity.startActivity(Intent.createChooser(intent, ""));
                     // queryIntentActivities returns an empty list when no app can handle the send,
                     // and a toast is shown instead.
                     boolean isIntentSafe = activity.getPackageManager().queryIntentActivities(intent, 0).size() > 0;
                     if (isIntentSafe) {
-                         activity.startActivity(intent);
+                         activity.startActivity(Intent.createChooser(intent, ""));
                     } else {
                          Toast.makeText(activity.getApplicationContext(), "There is no app availalbe for this task", Toast.LENGTH_LONG).show();
                     }

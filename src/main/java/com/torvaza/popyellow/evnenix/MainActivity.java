@@ -256,11 +256,13 @@ public class MainActivity extends HostActivityBase {
     }
         
     public final void initializeAds() {
-        // A fresh loading dialog is built on every call, and this also runs from onResume. It is
-        // not cancelable, so it stays up until code dismisses it.
-        this.loadingDialog = new Dialog(this);
-        this.loadingDialog.setCancelable(false);
-        this.loadingDialog.setContentView(R.layout.dialog_loading);
+        // A fresh loading dialog is built on every call, and this also runs from onResume, unless
+        // one is showing. It is not cancelable, so it stays up until code dismisses it.
+        if (this.loadingDialog == null || !this.loadingDialog.isShowing()) {
+            this.loadingDialog = new Dialog(this);
+            this.loadingDialog.setCancelable(false);
+            this.loadingDialog.setContentView(R.layout.dialog_loading);
+        }
         // Mobile Ads SDK initialization, done only once per process
         d2_2 adsManager = d2_2.a();
         boolean alreadyStarted;
@@ -311,6 +313,7 @@ public class MainActivity extends HostActivityBase {
         FrameLayout adContainer = (FrameLayout) findViewById(R.id.bannerContainer);
         BaseAdView bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(AppConfig.bannerAdId.isEmpty() ? bannerAdUnitId : AppConfig.bannerAdId);
+        adContainer.removeAllViews();
         adContainer.addView(bannerAdView);
         AdRequestData adRequest = new AdRequestData(new AdRequestBuilder(18));
         Display display = getWindowManager().getDefaultDisplay();

@@ -207,16 +207,20 @@ public class MessageActivity extends HostActivityBase implements View.OnClickLis
 
     @Override
     public final void onResume() {
-        // This replaces the dialog built in onCreate on every resume. Code that shows or dismisses
-        // it must read the field each time and not keep an older reference.
-        loadingDialog = new Dialog(this);
-        loadingDialog.setCancelable(false);
-        loadingDialog.setContentView(R.layout.dialog_loading);
+        // This replaces the dialog built in onCreate on every resume, unless it is showing. Code
+        // that shows or dismisses it must read the field each time and not keep an older reference.
+        if (!loadingDialog.isShowing()) {
+            loadingDialog = new Dialog(this);
+            loadingDialog.setCancelable(false);
+            loadingDialog.setContentView(R.layout.dialog_loading);
+        }
         super.onResume();
     }
 
     public final void playMessageRing() {
-        MediaPlayer.create(getBaseContext(), R.raw.ring_msg).start();
+        MediaPlayer ring = MediaPlayer.create(getBaseContext(), R.raw.ring_msg);
+        ring.setOnCompletionListener(MediaPlayer::release);
+        ring.start();
     }
 
     public final void scrollRoomToBottom() {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,11 +32,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends AppTestBase {
 
+    ActivityController<MessageActivity> controller;
     MessageActivity activity;
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MessageActivity.class).setup();
+        activity = controller.get();
         idle();
     }
 
@@ -87,10 +91,12 @@ public class ChatTest extends AppTestBase {
     public void callAndVideoIconsOpenTheirScreensAfterTheAd() {
         AppConfig.interstitialAdId = "unit";
         click(R.id.calo);
-        assertTrue(activity.loadingDialog.isShowing());
+        Dialog shown = activity.loadingDialog;
+        assertTrue(shown.isShowing());
+        controller.pause().resume();
         idle();
         assertEquals(CallingActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertFalse(activity.loadingDialog.isShowing());
+        assertFalse(shown.isShowing() || activity.loadingDialog.isShowing());
         assertNull(activity.adHelper);
 
         // With no ad id the failed load opens the screen.
@@ -106,17 +112,17 @@ public class ChatTest extends AppTestBase {
         click(R.id.rato);
         View about = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.feedback_email);
         about.performClick();
+        assertEquals("There is no app availalbe for this task", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+
+        Intent mail = new Intent(Intent.ACTION_SEND).setType("text/plain");
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(mail, app("mail"));
+        about.performClick();
         Intent chooser = nextStarted();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertArrayEquals(new String[]{"feedback@example.com"}, send.getStringArrayExtra(Intent.EXTRA_EMAIL));
-        assertEquals("There is no app availalbe for this task", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
-
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(send, app("mail"));
-        about.performClick();
-        assertEquals(Intent.ACTION_SEND, nextStarted().getAction());
-        assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -66,15 +68,20 @@ public class MainMenuTest extends AppTestBase {
     @Test
     public void startCallOpensTheCallScreenWhenTheAdIsDismissed() {
         AppConfig.interstitialAdId = "unit";
-        start().findViewById(R.id.start_call).performClick();
-        assertTrue(activity.loadingDialog.isShowing());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+        activity.findViewById(R.id.start_call).performClick();
+        Dialog shown = activity.loadingDialog;
+        assertTrue(shown.isShowing());
+        controller.pause().resume();
         runUntilLoaded(() -> activity.interstitialAd != null);
         assertNull(nextStarted());
 
         idle();
         assertEquals(CallingActivity.class.getName(), nextStarted());
         assertNull(activity.interstitialAd);
-        assertFalse(activity.loadingDialog.isShowing());
+        assertFalse(shown.isShowing() || activity.loadingDialog.isShowing());
         assertFalse(activity.startCallLayout.isActivated());
     }
 
@@ -184,6 +191,7 @@ public class MainMenuTest extends AppTestBase {
         assertEquals(2, ShadowLog.getLogsForTag("FadeMove").stream()
                 .filter(log -> log.type == Log.WARN && log.msg.equals("2: No consent service is available")).count());
         FrameLayout container = activity.findViewById(R.id.bannerContainer);
+        assertEquals(1, container.getChildCount());
         assertEquals("banner-unit", ((AdView) container.getChildAt(0)).adUnitId);
     }
 
