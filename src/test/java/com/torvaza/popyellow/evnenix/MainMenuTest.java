@@ -44,10 +44,12 @@ public class MainMenuTest extends AppTestBase {
 
     static final String STORE_PAGE = "market://details?id=com.torvaza.popyellow.evnenix";
 
+    ActivityController<MainActivity> controller;
     MainActivity activity;
 
     MainActivity start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
         return activity;
     }
@@ -68,10 +70,7 @@ public class MainMenuTest extends AppTestBase {
     @Test
     public void startCallOpensTheCallScreenWhenTheAdIsDismissed() {
         AppConfig.interstitialAdId = "unit";
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        idle();
-        activity.findViewById(R.id.start_call).performClick();
+        start().findViewById(R.id.start_call).performClick();
         Dialog shown = activity.loadingDialog;
         assertTrue(shown.isShowing());
         controller.pause().resume();
