@@ -2,16 +2,15 @@ package app.network;
 
 import android.content.SharedPreferences;
 import android.os.Handler;
-import android.util.Log;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.torvaza.popyellow.evnenix.LodingActivity;
 
-import app.callback.ErrorListener;
-import app.http.BaseRequest;
-import app.http.ParseFailure;
-import app.http.RawResponse;
-import app.http.RequestLog;
-import app.http.RequestResult;
 import app.evnenix.handlers.LaunchCheckTask;
 import app.evnenix.handlers.PrefsHolder;
 
@@ -22,7 +21,7 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AppConfigRequest extends BaseRequest {
+public final class AppConfigRequest extends Request<Object> {
    public static final String CONTENT_TYPE_JSON = String.format(
       "application/json; charset=%s", "utf-8"
    );
@@ -30,7 +29,7 @@ public final class AppConfigRequest extends BaseRequest {
    public final Object lock = new Object();
    public final PrefsHolder listener;
 
-   public AppConfigRequest(String url, PrefsHolder listener, ErrorListener errorListener) {
+   public AppConfigRequest(String url, PrefsHolder listener, Response.ErrorListener errorListener) {
       super(url, errorListener);
       this.listener = listener;
       this.body = null;
@@ -108,7 +107,7 @@ public final class AppConfigRequest extends BaseRequest {
          try {
             bytes = body.getBytes("utf-8");
          } catch (UnsupportedEncodingException e) {
-            Log.wtf("Volley", RequestLog.buildMessage("Unsupported Encoding while trying to get the bytes of %s using %s", body, "utf-8"));
+            VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", body, "utf-8");
             bytes = none;
          }
       }
@@ -117,16 +116,15 @@ public final class AppConfigRequest extends BaseRequest {
    }
 
    @Override
-   public final RequestResult parseNetworkResponse(RawResponse response) {
-      // Charset and JSON errors become ParseFailure results instead of escaping to the caller.
+   public final Response<Object> parseNetworkResponse(NetworkResponse response) {
+      // Charset and JSON errors become ParseError results instead of escaping to the caller.
       try {
-         String json = new String(response.data, com.bumptech.glide.c_2.E(response.headers));
-         RequestResult result = new RequestResult(new JSONObject(json), com.bumptech.glide.c_2.D(response));
-         return result;
+         String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+         return Response.success(new JSONObject(json), HttpHeaderParser.parseCacheHeaders(response));
       } catch (UnsupportedEncodingException e) {
-         return new RequestResult(new ParseFailure(e));
+         return Response.error(new ParseError(e));
       } catch (JSONException e) {
-         return new RequestResult(new ParseFailure(e));
+         return Response.error(new ParseError(e));
       }
    }
 }

@@ -1,5 +1,7 @@
 package app.network;
 
+import com.android.volley.toolbox.ByteArrayPool;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
@@ -9,7 +11,7 @@ public final class PooledByteStream extends ByteArrayOutputStream {
    public PooledByteStream(ByteArrayPool pool, int initialSize) {
       this.pool = pool;
       // Never smaller than 256 bytes, even for a small or negative initialSize.
-      this.buf = pool.getBuffer(Math.max(initialSize, 256));
+      this.buf = pool.getBuf(Math.max(initialSize, 256));
    }
 
    /**
@@ -20,16 +22,16 @@ public final class PooledByteStream extends ByteArrayOutputStream {
       if (count + minCapacity > this.buf.length) {
          // Doubles the needed size: with count 300 and 100 more bytes, a 256-byte buffer becomes
          // 800.
-         byte[] bigger = this.pool.getBuffer((count + minCapacity) * 2);
+         byte[] bigger = this.pool.getBuf((count + minCapacity) * 2);
          System.arraycopy(this.buf, 0, bigger, 0, this.count);
-         this.pool.returnBuffer(this.buf);
+         this.pool.returnBuf(this.buf);
          this.buf = bigger;
       }
    }
 
    @Override
    public final void close() throws IOException {
-      this.pool.returnBuffer(this.buf);
+      this.pool.returnBuf(this.buf);
       // After close, buf is null, so a later write throws.
       this.buf = null;
       super.close();
@@ -37,7 +39,7 @@ public final class PooledByteStream extends ByteArrayOutputStream {
 
    @Override
    public final void finalize() {
-      this.pool.returnBuffer(this.buf);
+      this.pool.returnBuf(this.buf);
    }
 
    @Override

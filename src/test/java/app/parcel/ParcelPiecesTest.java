@@ -15,9 +15,9 @@ import android.os.Parcelable;
 
 import app.binder.RemoteInterface;
 import app.binder.RemoteProxy;
-import app.network.ByteArrayPool;
 import app.network.PooledByteStream;
 
+import com.android.volley.toolbox.ByteArrayPool;
 import com.google.android.gms.internal.ads.mi1;
 
 import org.junit.Test;
@@ -107,16 +107,16 @@ public class ParcelPiecesTest {
     public void pooledByteStreamGrowsFromThePoolAndGivesItsBuffersBack() throws Exception {
         ByteArrayPool pool = new ByteArrayPool(4096);
         byte[] small = new byte[256];
-        pool.returnBuffer(small);
+        pool.returnBuf(small);
         PooledByteStream stream = new PooledByteStream(pool, 10);
         stream.write(new byte[200], 0, 200);
-        assertNotSame(small, pool.getBuffer(256));
+        assertNotSame(small, pool.getBuf(256));
         // 200 more bytes need 400: the buffer grows to 800 and the first one goes back.
         stream.write(new byte[200], 0, 200);
-        assertSame(small, pool.getBuffer(256));
+        assertSame(small, pool.getBuf(256));
         assertEquals(400, stream.toByteArray().length);
         stream.close();
-        assertEquals(800, pool.getBuffer(500).length);
+        assertEquals(800, pool.getBuf(500).length);
     }
 
     @Test

@@ -7,9 +7,10 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.toolbox.Volley;
+
 import app.evnenix.handlers.LaunchCheckTask;
 import app.evnenix.handlers.PrefsHolder;
-import app.http.RequestQueue;
 import app.network.AppConfigRequest;
 
 import common.HostActivityBase;
@@ -31,7 +32,7 @@ public class LodingActivity extends HostActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_loading);
         SharedPreferences prefs = getSharedPreferences("mydatasave", MODE_PRIVATE);
-        new RequestQueue().add(new AppConfigRequest(AppConfig.configUrl, new PrefsHolder(this, prefs),
+        Volley.newRequestQueue(this).add(new AppConfigRequest(AppConfig.configUrl, new PrefsHolder(this, prefs),
                 error -> Log.w("LodingActivity", "Config fetch failed", error)));
     }
 

@@ -10,7 +10,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import app.http.RequestQueue;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import app.network.AppConfigRequest;
 
 import config.AppConfig;
@@ -91,7 +93,7 @@ public class SplashTest extends AppTestBase {
     @Test
     public void failuresReachTheErrorListener() throws Exception {
         List<Exception> errors = new ArrayList<>();
-        RequestQueue queue = new RequestQueue();
+        RequestQueue queue = Volley.newRequestQueue(RuntimeEnvironment.getApplication());
         // Unreachable server, HTTP error status, a body that isn't JSON.
         queue.add(new AppConfigRequest("http://127.0.0.1:1/config.json", null, errors::add));
         String notFound = serve(404, "application/json", config().toString().getBytes(StandardCharsets.UTF_8));

@@ -1,6 +1,0 @@
-package app.callback;
-
-public interface ErrorListener {
-
-   void onErrorResponse(Exception error);
-}

@@ -1,8 +1,0 @@
-package app.http;
-
-public final class ParseFailure extends Exception {
-
-   public ParseFailure(Exception cause) {
-      super(cause);
-   }
-}
