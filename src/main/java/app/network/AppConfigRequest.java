@@ -99,16 +99,15 @@ public final class AppConfigRequest extends Request<Object> {
 
    @Override
    public final byte[] getBody() {
-      byte[] none = null;
       String body = this.body;
-      byte[] bytes = none;
+      byte[] bytes = null;
       // A null body sends no bytes rather than an empty array.
       if (body != null) {
          try {
             bytes = body.getBytes("utf-8");
          } catch (UnsupportedEncodingException e) {
             VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", body, "utf-8");
-            bytes = none;
+            bytes = null;
          }
       }
 

@@ -38,7 +38,7 @@ public final class ConsentManager extends FullScreenCallback {
                     break;
                default:
                     MessageActivity messageActivity = ((MessageLoadCallback) callback).activity;
-                    messageActivity.adHelper = null;
+                    messageActivity.interstitialAd = null;
                     MessageActivity.openPendingCalls(messageActivity);
                     break;
           }

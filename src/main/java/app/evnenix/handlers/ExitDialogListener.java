@@ -22,7 +22,6 @@ public final class ExitDialogListener implements View.OnClickListener {
       */
      @Override
      public void onClick(View view) {
-          int ZERO = MainActivity.ZERO;
           dialog.cancel();
           activity.finishAffinity();
      }

@@ -2,8 +2,6 @@ package app.evnenix.handlers;
 
 import android.util.Log;
 
-import com.torvaza.popyellow.evnenix.MainActivity;
-
 import common.LogEvent;
 
 import listeners.LogListener;
@@ -23,7 +21,6 @@ public final class FadeMoveLogger implements LogListener {
      public void logFailure(LogEvent event) {
           switch (mode) {
                case 0:
-                    int ZERO = MainActivity.ZERO;
                     // A null event is dropped without logging. Otherwise it is written as "code:
                     // message".
                     if (event != null) {
@@ -31,7 +28,6 @@ public final class FadeMoveLogger implements LogListener {
                     }
                     break;
                default:
-                    ZERO = MainActivity.ZERO;
                     if (event != null) {
                          Log.w("FadeMove", String.format("%s: %s", event.code, event.message));
                     }

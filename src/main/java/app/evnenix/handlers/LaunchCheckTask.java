@@ -31,7 +31,6 @@ public final class LaunchCheckTask implements Runnable {
                     activity.backPressedOnce = false;
                     break;
                default:
-                    int defaultIndex = LodingActivity.defaultIndex;
                     // Check network connection and key
                     ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                     // getActiveNetworkInfo returns null when there is no network, so it is tested

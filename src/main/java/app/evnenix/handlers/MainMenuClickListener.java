@@ -35,11 +35,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
      public void onClick(View view) {
           switch (action) {
                case 0:
-                    int ZERO = MainActivity.ZERO;
                     activity.openMarketPage();
                     break;
                case 1:
-                    ZERO = MainActivity.ZERO;
                     activity.openMarketPage();
                     break;
                case 2:
@@ -53,8 +51,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     activity.showInterstitialAd();
                     break;
                case 4:
-                    ZERO = MainActivity.ZERO;
-
                     boolean permissionsGranted = true;
                     int camera = PermissionChecker.checkPermission(activity,
                             Manifest.permission.CAMERA);
@@ -86,11 +82,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     }
                     break;
                case 5:
-                    ZERO = MainActivity.ZERO;
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.policyUrl)));
                     break;
                case 6:
-                    ZERO = MainActivity.ZERO;
                     // The market: scheme needs a store app. If none exists,
                     // ActivityNotFoundException falls back to the http store page.
                     try {
@@ -100,7 +94,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     }
                     break;
                default:
-                    ZERO = MainActivity.ZERO;
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     // The shared text is the app name plus a store link built from this package

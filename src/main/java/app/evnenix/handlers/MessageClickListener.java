@@ -40,7 +40,6 @@ public final class MessageClickListener implements View.OnClickListener {
                     activity.loadInterstitialAd();
                     break;
                case 2:
-                    int DEFAULT_TYPE = MessageActivity.DEFAULT_TYPE;
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     LayoutInflater inflater = activity.getLayoutInflater();
                     // The about_us view is inflated with no parent, because the dialog hosts it.
@@ -54,16 +53,14 @@ public final class MessageClickListener implements View.OnClickListener {
                     feedback.setOnClickListener(new MessageClickListener(activity, 5));
                     break;
                case 3:
-                    DEFAULT_TYPE = MessageActivity.DEFAULT_TYPE;
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
                     // The dialog cannot be dismissed by tapping outside. Yes replays the chat
                     // through MessageDialogListener action 2, and No only cancels.
                     dialogBuilder.setMessage("Do you want to Replay Chat ?").setCancelable(false).setPositiveButton("Yes", new MessageDialogListener(activity, 2)).setNegativeButton("No", new DialogCancelListener());
-                    AlertDialog elert = dialogBuilder.create();
-                    elert.show();
+                    AlertDialog replayDialog = dialogBuilder.create();
+                    replayDialog.show();
                     break;
                case 4:
-                    DEFAULT_TYPE = MessageActivity.DEFAULT_TYPE;
                     // The market: scheme needs a store app. If none exists,
                     // ActivityNotFoundException falls back to the http store page.
                     try {
@@ -73,7 +70,6 @@ public final class MessageClickListener implements View.OnClickListener {
                     }
                     break;
                default:
-                    DEFAULT_TYPE = MessageActivity.DEFAULT_TYPE;
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_EMAIL, new String[]{activity.getString(R.string.Email)});

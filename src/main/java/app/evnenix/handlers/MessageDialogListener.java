@@ -31,7 +31,6 @@ public final class MessageDialogListener implements DialogInterface.OnClickListe
                     // Actions 0 and 1 need a MainActivity host, and every other action needs a
                     // MessageActivity. A mismatch throws ClassCastException.
                     MainActivity mainActivity = (MainActivity) activity;
-                    int ZERO = MainActivity.ZERO;
                     // Without a store app for market:, the same page opens over http. The dialog
                     // is dismissed in both cases.
                     try {
@@ -43,7 +42,6 @@ public final class MessageDialogListener implements DialogInterface.OnClickListe
                     break;
                case 1:
                     mainActivity = (MainActivity) activity;
-                    ZERO = MainActivity.ZERO;
                     // The dialog is cancelled before finishAffinity closes this activity and those
                     // below it with the same affinity.
                     dialogInterface.cancel();
@@ -53,7 +51,6 @@ public final class MessageDialogListener implements DialogInterface.OnClickListe
                     // Replay of the chat: the room is reset to its starting state, then an ad load
                     // follows.
                     MessageActivity messageActivity = (MessageActivity) activity;
-                    int DEFAULT_TYPE = MessageActivity.DEFAULT_TYPE;
                     dialogInterface.dismiss();
                     // All fifteen message frames are shown again. Frame numbers must stay in step
                     // with the reply views that MessageRevealTask reveals one by one.

@@ -7,8 +7,8 @@ import ads.LoadCallbackBase;
 import ads.LoadResult;
 
 /**
- * Interstitial load callback for MessageActivity, which keeps the ad in adHelper. The mode only
- * changes the ConsentManager number.
+ * Interstitial load callback for MessageActivity, which keeps the ad in interstitialAd. The mode
+ * only changes the ConsentManager number.
  */
 public final class MessageLoadCallback extends LoadCallbackBase {
 
@@ -21,20 +21,20 @@ public final class MessageLoadCallback extends LoadCallbackBase {
      }
 
      /**
-      * adHelper is assigned before show because setCallback is called through adHelper, not
-      * through the parameter.
+      * interstitialAd is assigned before show because setCallback is called through interstitialAd,
+      * not through the parameter.
       */
      public void attach(final LoadResult interstitialAd) {
           switch (mode) {
                case 0:
-                    activity.adHelper = interstitialAd;
+                    activity.interstitialAd = interstitialAd;
                     interstitialAd.show(activity);
-                    activity.adHelper.setCallback(new ConsentManager(this, 10));
+                    activity.interstitialAd.setCallback(new ConsentManager(this, 10));
                     break;
                default:
-                    activity.adHelper = interstitialAd;
+                    activity.interstitialAd = interstitialAd;
                     interstitialAd.show(activity);
-                    activity.adHelper.setCallback(new ConsentManager(this, 11));
+                    activity.interstitialAd.setCallback(new ConsentManager(this, 11));
                     break;
           }
      }
@@ -47,11 +47,11 @@ public final class MessageLoadCallback extends LoadCallbackBase {
      public void onError(LoadError loadAdError) {
           switch (mode) {
                case 0:
-                    activity.adHelper = null;
+                    activity.interstitialAd = null;
                     MessageActivity.openPendingCalls(activity);
                     break;
                default:
-                    activity.adHelper = null;
+                    activity.interstitialAd = null;
                     MessageActivity.openPendingCalls(activity);
                     break;
           }

@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -335,8 +336,8 @@ public class MainActivity extends HostActivityBase {
             if (permissions.length == 0) {
                 return;
             }
-            // Only the first permission is reported, and a result of 0 counts as granted.
-            String message = PermissionChecker.checkPermission(this, permissions[0]) == 0 ? "Permission granted" : "Opps..Permission Denied";
+            // Only the first permission is reported.
+            String message = PermissionChecker.checkPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED ? "Permission granted" : "Opps..Permission Denied";
             Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         }
         

@@ -36,7 +36,7 @@ public class MessageActivity extends HostActivityBase implements View.OnClickLis
      */
     public static final int DEFAULT_TYPE = 0;
 
-    public LoadResult adHelper;
+    public LoadResult interstitialAd;
     public String interstitialAdId;
 
     public FrameLayout messageFrame1, messageFrame2, messageFrame3, messageFrame4, messageFrame5,

@@ -97,7 +97,7 @@ public class ChatTest extends AppTestBase {
         idle();
         assertEquals(CallingActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(shown.isShowing() || activity.loadingDialog.isShowing());
-        assertNull(activity.adHelper);
+        assertNull(activity.interstitialAd);
 
         // With no ad id the failed load opens the screen.
         AppConfig.interstitialAdId = "";
