@@ -5,14 +5,14 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import app.binder.RemoteInterface;
 import app.binder.RemoteProxy;
-import app.safeparcel.SafeParcelBase;
 
-import config.AppConfig;
-
-public final class AppEventParcelable extends SafeParcelBase {
-   public static final Parcelable.Creator<AppEventParcelable> CREATOR = new androidx.activity.result.a_2(13);
+public final class AppEventParcelable extends AbstractSafeParcelable {
+   public static final Parcelable.Creator<AppEventParcelable> CREATOR = new ParcelCreator(13);
    public final boolean enabled;
    public final RemoteInterface listener;
    public final IBinder binder;
@@ -39,14 +39,14 @@ public final class AppEventParcelable extends SafeParcelBase {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      int start = AppConfig.beginObject(parcel, 20293);
-      AppConfig.writeBoolean(parcel, 1, this.enabled);
+      int start = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeBoolean(parcel, 1, this.enabled);
       IInterface iface = this.listener;
       // The listener goes out as its binder, and as null when absent, so the receiver can rebuild
       // it under id 2.
       IBinder listenerBinder = (iface != null) ? iface.asBinder() : null;
-      AppConfig.writeBinder(parcel, 2, listenerBinder);
-      AppConfig.writeBinder(parcel, 3, this.binder);
-      AppConfig.finishObject(parcel, start);
+      SafeParcelWriter.writeIBinder(parcel, 2, listenerBinder, true);
+      SafeParcelWriter.writeIBinder(parcel, 3, this.binder, true);
+      SafeParcelWriter.finishObjectHeader(parcel, start);
    }
 }

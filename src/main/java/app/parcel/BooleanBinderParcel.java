@@ -4,12 +4,11 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.safeparcel.SafeParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import config.AppConfig;
-
-public final class BooleanBinderParcel extends SafeParcelBase {
-   public static final Parcelable.Creator<BooleanBinderParcel> CREATOR = new androidx.activity.result.a_2(12);
+public final class BooleanBinderParcel extends AbstractSafeParcelable {
+   public static final Parcelable.Creator<BooleanBinderParcel> CREATOR = new ParcelCreator(12);
    public final boolean enabled;
    public final IBinder binder;
 
@@ -20,11 +19,11 @@ public final class BooleanBinderParcel extends SafeParcelBase {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      // beginObject returns the start position that finishObject needs; the fields between them
-      // are tagged 1 and 2.
-      int start = AppConfig.beginObject(parcel, 20293);
-      AppConfig.writeBoolean(parcel, 1, this.enabled);
-      AppConfig.writeBinder(parcel, 2, this.binder);
-      AppConfig.finishObject(parcel, start);
+      // beginObjectHeader returns the start position that finishObjectHeader needs; the fields
+      // between them are tagged 1 and 2.
+      int start = SafeParcelWriter.beginObjectHeader(parcel);
+      SafeParcelWriter.writeBoolean(parcel, 1, this.enabled);
+      SafeParcelWriter.writeIBinder(parcel, 2, this.binder, true);
+      SafeParcelWriter.finishObjectHeader(parcel, start);
    }
 }
