@@ -7,12 +7,13 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.torvaza.popyellow.evnenix.MainActivity;
 import com.torvaza.popyellow.evnenix.R;
 
 import config.AppConfig;
-
-import permissions.PermissionChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     break;
                case 4:
                     boolean permissionsGranted = true;
-                    int camera = PermissionChecker.checkPermission(activity,
+                    int camera = ContextCompat.checkSelfPermission(activity,
                             Manifest.permission.CAMERA);
 
                     List<String> listPermissionsNeeded = new ArrayList<>();
@@ -65,7 +66,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                                  .add(Manifest.permission.CAMERA);
 
                     if (!listPermissionsNeeded.isEmpty()) {
-                         PermissionChecker
+                         ActivityCompat
                                  .requestPermissions(
                                          activity,
                                          listPermissionsNeeded

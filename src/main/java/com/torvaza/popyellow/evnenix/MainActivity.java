@@ -22,6 +22,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -63,8 +65,6 @@ import l2.CenterInside;
 import l2.FitCenter;
 
 import config.AppConfig;
-
-import permissions.PermissionChecker;
 
 import w2.AdSize;
 import w2.AdView;
@@ -337,7 +337,7 @@ public class MainActivity extends HostActivityBase {
                 return;
             }
             // Only the first permission is reported.
-            String message = PermissionChecker.checkPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED ? "Permission granted" : "Opps..Permission Denied";
+            String message = ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED ? "Permission granted" : "Opps..Permission Denied";
             Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         }
         
