@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 import app.evnenix.handlers.LaunchCheckTask;
@@ -26,14 +27,23 @@ public class LodingActivity extends HostActivityBase {
     public static final int defaultIndex = 0;
     public boolean backPressedOnce;
     public String apiKey;
+    public RequestQueue configQueue;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_loading);
         SharedPreferences prefs = getSharedPreferences("mydatasave", MODE_PRIVATE);
-        Volley.newRequestQueue(this).add(new AppConfigRequest(AppConfig.configUrl, new PrefsHolder(this, prefs),
+        configQueue = Volley.newRequestQueue(this);
+        configQueue.add(new AppConfigRequest(AppConfig.configUrl, new PrefsHolder(this, prefs),
                 error -> Log.w("LodingActivity", "Config fetch failed", error)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The queue's dispatcher threads end with the screen that started them.
+        configQueue.stop();
+        super.onDestroy();
     }
 
     @Override
