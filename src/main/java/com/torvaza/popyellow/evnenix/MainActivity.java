@@ -257,8 +257,8 @@ public class MainActivity extends HostActivityBase {
     }
         
     public final void initializeAds() {
-        // A fresh loading dialog is built on every call, and this also runs from onResume, unless
-        // one is showing. It is not cancelable, so it stays up until code dismisses it.
+        // A fresh loading dialog is built on every call, onResume's too, unless one is showing.
+        // It is not cancelable, so it stays up until code dismisses it.
         if (this.loadingDialog == null || !this.loadingDialog.isShowing()) {
             this.loadingDialog = new Dialog(this);
             this.loadingDialog.setCancelable(false);
